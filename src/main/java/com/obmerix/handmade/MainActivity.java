@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
     /**
      * Description of Category.
      */
-    final String[] dateName = {
+    final String[] descriptionOfCategory = {
             "Learning how to make a butterfly",
             "Creative fridge magnet",
             "Give a smile to your child",
@@ -86,10 +86,10 @@ public class MainActivity extends Activity {
 
     };
     /**
-     * Parallel to titleOfCategory and dateName: index i of each array describes the same list row,
-     * so all three must keep the same length and order. getView indexes mImage and dateName by the
-     * adapter position, and the adapter's size comes from titleOfCategory, so a shorter array
-     * throws ArrayIndexOutOfBoundsException.
+     * Parallel to titleOfCategory and descriptionOfCategory: index i of each array describes the
+     * same list row, so all three must keep the same length and order. getView indexes mImage and
+     * descriptionOfCategory by the adapter position, and the adapter's size comes from
+     * titleOfCategory, so a shorter array throws ArrayIndexOutOfBoundsException.
      */
     final Integer[] mImage = {
             R.drawable.img41, R.drawable.img40, R.drawable.img39, R.drawable.img34, R.drawable.img35,
@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
             TextView tvDescription = (TextView) row
                     .findViewById(R.id.description);
 
-            tvDescription.setText(dateName[position]);
+            tvDescription.setText(descriptionOfCategory[position]);
 
             return row;
         }
