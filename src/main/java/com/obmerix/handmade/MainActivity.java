@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         //init listView
-        ListView lv = (ListView) findViewById(R.id.listView1);
+        ListView lv = findViewById(R.id.listView1);
         // The adapter is given titleOfCategory, so the list row count equals that array's length.
         lv.setAdapter(new MyCustomAdapter(this, R.layout.list_item, titleOfCategory));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
         // change.
         AppRater.app_launched(this);
         //init ads
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // Requests from the two listed test devices get test ads; all other devices get live ads.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("EC7CCE92D0EBF2EF0AB7373DFD2CB9B6")
@@ -221,17 +221,15 @@ public class MainActivity extends Activity {
             View row = getLayoutInflater().inflate(R.layout.list_item, parent,
                     false);
 
-            ImageView icon = (ImageView) row.findViewById(R.id.icon);
+            ImageView icon = row.findViewById(R.id.icon);
             // The icon, title and description all come from the same position, which relies on the
             // parallel arrays staying aligned.
             icon.setImageResource(mImage[position]);
 
-            TextView tvCategoryName = (TextView) row
-                    .findViewById(R.id.categoryName);
+            TextView tvCategoryName = row.findViewById(R.id.categoryName);
             tvCategoryName.setText(titleOfCategory[position]);
 
-            TextView tvDescription = (TextView) row
-                    .findViewById(R.id.description);
+            TextView tvDescription = row.findViewById(R.id.description);
 
             tvDescription.setText(descriptionOfCategory[position]);
 

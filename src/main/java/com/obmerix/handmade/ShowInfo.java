@@ -14,7 +14,7 @@ public class ShowInfo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_info);
-        TextView itemName = (TextView) findViewById(R.id.itemName);
+        TextView itemName = findViewById(R.id.itemName);
         itemName.setText(getIntent().getStringExtra("itemName"));
     }
 }

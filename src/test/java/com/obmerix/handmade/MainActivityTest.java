@@ -28,12 +28,12 @@ public class MainActivityTest {
     public void listShowsEveryTutorialWithItsMenuAndBanner() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ListView list = (ListView) activity.findViewById(R.id.listView1);
+        ListView list = activity.findViewById(R.id.listView1);
         assertEquals(38, list.getCount());
         View row = list.getAdapter().getView(37, null, list);
         assertEquals("Greeting Card", text(row, R.id.categoryName));
         assertEquals("Greeting cards? You can make it yourself. It is easy.", text(row, R.id.description));
-        ImageView icon = (ImageView) row.findViewById(R.id.icon);
+        ImageView icon = row.findViewById(R.id.icon);
         assertEquals(R.drawable.img26, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertTrue(activity.onCreateOptionsMenu(new RoboMenu(activity)));
         controller.pause().resume().pause().stop().destroy();
@@ -42,7 +42,7 @@ public class MainActivityTest {
     @Test
     public void tapOpensTheTappedTutorialsDetails() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.listView1);
+        ListView list = activity.findViewById(R.id.listView1);
         list.performItemClick(null, 3, 3);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("piggy_bank", intent.getStringExtra("itemName"));

@@ -34,7 +34,7 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Activity main = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ListView list = (ListView) main.findViewById(R.id.listView1);
+        ListView list = main.findViewById(R.id.listView1);
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             System.out.println(i + ": " + text(row, R.id.categoryName) + " | " + text(row, R.id.description));
